@@ -1,0 +1,5 @@
+package com.dradarex.t4.egame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
