@@ -1,0 +1,9 @@
+// Stand-in for the carrier billing SDK's exit listener.
+package cn.egame.terminal.paysdk;
+
+public interface EgameExitListener {
+
+	void exit();
+
+	void cancel();
+}
