@@ -2,6 +2,7 @@ package com.solrolix.game.t4;
 
 import android.annotation.SuppressLint;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -59,15 +60,15 @@ public class GameActivity extends PurchaseOfflineActivity {
 	@SuppressLint("NewApi")
 	private void hideToolBar() {
 		if (_gameActivity != null) {
-			int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			int currentapiVersion = Build.VERSION.SDK_INT;
 
-			if (currentapiVersion >= 11 && currentapiVersion < 14) {
+			if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB && currentapiVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-			} else if (currentapiVersion >= 14 && currentapiVersion < 19) {
+			} else if (currentapiVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && currentapiVersion < Build.VERSION_CODES.KITKAT) {
 
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN);
-			} else if (currentapiVersion >= 19) {
+			} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
 				setImmersiveSticky();
 			}
 		}
