@@ -129,9 +129,9 @@ public class GameActivity extends PurchaseOfflineActivity {
 	@Override
 	public void init() {
 		// RelativeLayout
-		RelativeLayout.LayoutParams framelayout_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		RelativeLayout.LayoutParams gamelayout_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		gameLayout = new RelativeLayout(this);
-		gameLayout.setLayoutParams(framelayout_params);
+		gameLayout.setLayoutParams(gamelayout_params);
 
 		// Cocos2dxEditText layout
 		ViewGroup.LayoutParams edittext_layout_params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -155,10 +155,9 @@ public class GameActivity extends PurchaseOfflineActivity {
 		Log.e("test", "game activity init");
 		// Feature layer on top, then set gameLayout as the content view
 		ViewGroup.LayoutParams featurelayout_params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		FrameLayout framelayout = new FrameLayout(this);
-		framelayout.setLayoutParams(featurelayout_params);
-		gameLayout.addView(framelayout);
-		featureLayout = framelayout;
+		featureLayout = new FrameLayout(this);
+		featureLayout.setLayoutParams(featurelayout_params);
+		gameLayout.addView(featureLayout);
 		setContentView(gameLayout);
 	}
 
