@@ -47,8 +47,7 @@ public class ATUtil {
 	}
 	
 	public static void addDiamond(final int diamondCount, Cocos2dxGLSurfaceView glSurfaceView) {
-		// The native call runs on the GL thread via queueEvent, not the caller's thread;
-		// diamondCount is final so the Runnable can capture it.
+		// The native call runs on the GL thread via queueEvent, not the caller's thread.
 		glSurfaceView.queueEvent(new Runnable() {
 			
 			@Override
